@@ -1,0 +1,19 @@
+// Stand-in for the Bukkit API (1.13): only what the plug-in, its library and the server stand-in call.
+package org.bukkit.command;
+
+public abstract class Command
+{
+	private final String name;
+
+	protected Command(String name)
+	{
+		this.name = name;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public abstract boolean execute(CommandSender sender, String label, String[] args);
+}

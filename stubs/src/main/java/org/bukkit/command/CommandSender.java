@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API (1.13): only what the plug-in, its library and the server stand-in call.
+package org.bukkit.command;
+
+public interface CommandSender
+{
+	void sendMessage(String message);
+
+	boolean hasPermission(String name);
+
+	String getName();
+}

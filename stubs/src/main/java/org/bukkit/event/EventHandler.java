@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit API (1.13): only what the plug-in, its library and the server stand-in call.
+package org.bukkit.event;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface EventHandler
+{
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (1.13): only what the plug-in, its library and the server stand-in call.
+package org.bukkit.inventory;
+
+public interface InventoryHolder
+{
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API (1.13): only what the plug-in, its library and the server stand-in call.
+package org.bukkit.inventory;
+
+public enum ItemFlag
+{
+	HIDE_ENCHANTS, HIDE_ATTRIBUTES, HIDE_UNBREAKABLE, HIDE_DESTROYS, HIDE_PLACED_ON, HIDE_POTION_EFFECTS
+}

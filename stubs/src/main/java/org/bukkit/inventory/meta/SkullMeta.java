@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API (1.13): only what the plug-in, its library and the server stand-in call.
+package org.bukkit.inventory.meta;
+
+import org.bukkit.OfflinePlayer;
+
+public interface SkullMeta extends ItemMeta
+{
+	OfflinePlayer getOwningPlayer();
+
+	boolean setOwningPlayer(OfflinePlayer owner);
+}
