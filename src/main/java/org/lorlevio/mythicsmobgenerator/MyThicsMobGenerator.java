@@ -1249,7 +1249,7 @@ public final class MyThicsMobGenerator extends JavaPlugin
 				List<String> potions = new ArrayList<>();
 				PotionMeta meta = (PotionMeta) a.getValue().getItemMeta();
 				for(PotionEffect e : meta.getCustomEffects())
-					potions.add(e.getType().toString() + ":" + e.getDuration() + ":" + e.getAmplifier());
+					potions.add(e.getType().getName() + ":" + e.getDuration() + ":" + e.getAmplifier());
 				configuration.set(id + ".PotionEffects", potions);
 			}
 			if(a.getValue().hasItemMeta() && a.getValue().getItemMeta() instanceof SkullMeta)
