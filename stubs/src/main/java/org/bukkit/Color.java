@@ -16,8 +16,6 @@ public final class Color
 
 	public static Color fromRGB(int red, int green, int blue)
 	{
-		if(red < 0 || red > 255 || green < 0 || green > 255 || blue < 0 || blue > 255)
-			throw new IllegalArgumentException("colour parts go from 0 to 255");
 		return new Color(red, green, blue);
 	}
 

@@ -85,12 +85,6 @@ final class Steve implements Player
 	}
 
 	@Override
-	public InventoryView getOpenInventory()
-	{
-		return view;
-	}
-
-	@Override
 	public void closeInventory()
 	{
 		if(view == null)

@@ -37,10 +37,4 @@ public class AttributeModifier
 	{
 		return slot;
 	}
-
-	@Override
-	public String toString()
-	{
-		return name + "[" + uuid + "] " + operation + " " + amount + " " + slot;
-	}
 }

@@ -9,7 +9,5 @@ public interface HumanEntity
 	/** Closes the open window first, if any, then opens inventory. */
 	InventoryView openInventory(Inventory inventory);
 
-	InventoryView getOpenInventory();
-
 	void closeInventory();
 }

@@ -8,8 +8,4 @@ public interface Plugin
 	String getName();
 
 	Logger getLogger();
-
-	void onEnable();
-
-	void onDisable();
 }

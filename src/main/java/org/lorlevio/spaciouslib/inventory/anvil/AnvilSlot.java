@@ -3,7 +3,6 @@ package org.lorlevio.spaciouslib.inventory.anvil;
 public enum AnvilSlot
 {
 	INPUT_LEFT(0),
-	INPUT_RIGHT(1),
 	OUTPUT(2);
 
 	private final int slot;

@@ -37,19 +37,6 @@ public abstract class FileConfiguration
 			section.put(parts[parts.length - 1], value);
 	}
 
-	@SuppressWarnings("unchecked")
-	public Object get(String path)
-	{
-		Object at = root;
-		for(String part : path.split("\\."))
-		{
-			if(!(at instanceof Map))
-				return null;
-			at = ((Map<String, Object>) at).get(part);
-		}
-		return at;
-	}
-
 	public abstract String saveToString();
 
 	public void save(File file) throws IOException

@@ -45,12 +45,10 @@ public abstract class JavaPlugin implements Plugin
 		return commands.get(name.toLowerCase());
 	}
 
-	@Override
 	public void onEnable()
 	{
 	}
 
-	@Override
 	public void onDisable()
 	{
 	}

@@ -54,7 +54,7 @@ public final class JavaPluginLoader
 		Object declared = description.get("commands");
 		if(declared instanceof Map)
 			for(Object command : ((Map<?, ?>) declared).keySet())
-				commands.put(String.valueOf(command).toLowerCase(), new PluginCommand(String.valueOf(command), plugin));
+				commands.put(String.valueOf(command).toLowerCase(), new PluginCommand());
 		plugin.init(name, String.valueOf(description.get("version")), logger, commands);
 		LOADED.put(loader, plugin);
 		return plugin;
