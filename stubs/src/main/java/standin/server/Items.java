@@ -3,7 +3,6 @@ package standin.server;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 import org.bukkit.Color;
 import org.bukkit.DyeColor;
@@ -83,8 +82,8 @@ final class Items
 					((BannerMeta) meta).addPattern(new Pattern(DyeColor.valueOf(v[0]), PatternType.valueOf(v[1])));
 					break;
 				case "attr":
-					meta.addAttributeModifier(Attribute.valueOf(v[0]), new AttributeModifier(UUID.randomUUID(), v[0],
-							Double.parseDouble(v[2]), AttributeModifier.Operation.ADD_NUMBER, EquipmentSlot.valueOf(v[1])));
+					meta.addAttributeModifier(Attribute.valueOf(v[0]), new AttributeModifier(Double.parseDouble(v[2]),
+							EquipmentSlot.valueOf(v[1])));
 					break;
 				default:
 					throw new IllegalArgumentException("unknown item property " + key);

@@ -178,12 +178,6 @@ public final class Metas
 		{
 			this.color = color;
 		}
-
-		@Override
-		public Leather clone()
-		{
-			return (Leather) super.clone();
-		}
 	}
 
 	static final class Potion extends Meta implements PotionMeta
@@ -236,12 +230,6 @@ public final class Metas
 		{
 			this.owner = owner;
 			return true;
-		}
-
-		@Override
-		public Skull clone()
-		{
-			return (Skull) super.clone();
 		}
 	}
 

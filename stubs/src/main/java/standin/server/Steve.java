@@ -52,7 +52,7 @@ final class Steve implements Player
 	@Override
 	public Location getLocation()
 	{
-		return new Location(0, 64, 0);
+		return new Location();
 	}
 
 	/** The stand-in has no speakers: sounds are not played. */

@@ -86,13 +86,14 @@ public class ItemManager
 	/** The display name, or null when the item has none. */
 	public String getName()
 	{
-		return item.hasItemMeta() && item.getItemMeta().hasDisplayName() ? item.getItemMeta().getDisplayName() : null;
+		ItemMeta meta = item.getItemMeta();
+		return meta.hasDisplayName() ? meta.getDisplayName() : null;
 	}
 
 	/** The lore lines, or null when the item has none. */
 	public List<String> getLores()
 	{
-		return item.hasItemMeta() ? item.getItemMeta().getLore() : null;
+		return item.getItemMeta().getLore();
 	}
 
 	public Set<ItemFlag> getFlags()
@@ -107,16 +108,17 @@ public class ItemManager
 
 	public boolean isUnbreakable()
 	{
-		return item.hasItemMeta() && item.getItemMeta().isUnbreakable();
+		return item.getItemMeta().isUnbreakable();
 	}
 
 	/** Each modifier of the item's meta, with the slot it works in and the attribute it changes. */
 	public Map<AttributeModifier, Group<EquipSlot, Attribute.Type>> getAttributeModifiers()
 	{
 		Map<AttributeModifier, Group<EquipSlot, Attribute.Type>> out = new LinkedHashMap<>();
-		if(!item.hasItemMeta() || !item.getItemMeta().hasAttributeModifiers())
+		ItemMeta meta = item.getItemMeta();
+		if(!meta.hasAttributeModifiers())
 			return out;
-		for(Map.Entry<org.bukkit.attribute.Attribute, org.bukkit.attribute.AttributeModifier> e : item.getItemMeta().getAttributeModifiers().entries())
+		for(Map.Entry<org.bukkit.attribute.Attribute, org.bukkit.attribute.AttributeModifier> e : meta.getAttributeModifiers().entries())
 			out.put(new AttributeModifier(e.getValue().getAmount()),
 					new Group<>(SLOTS.get(e.getValue().getSlot()), Attribute.Type.valueOf(e.getKey().name())));
 		return out;

@@ -1,29 +1,17 @@
 // Stand-in for the Bukkit API (1.13): only what the plug-in, its library and the server stand-in call.
 package org.bukkit.attribute;
 
-import java.util.UUID;
-
 import org.bukkit.inventory.EquipmentSlot;
 
+/** A modifier that adds amount to its attribute while the item is in slot. */
 public class AttributeModifier
 {
-	public enum Operation
-	{
-		ADD_NUMBER
-	}
-
-	private final UUID uuid;
-	private final String name;
 	private final double amount;
-	private final Operation operation;
 	private final EquipmentSlot slot;
 
-	public AttributeModifier(UUID uuid, String name, double amount, Operation operation, EquipmentSlot slot)
+	public AttributeModifier(double amount, EquipmentSlot slot)
 	{
-		this.uuid = uuid;
-		this.name = name;
 		this.amount = amount;
-		this.operation = operation;
 		this.slot = slot;
 	}
 

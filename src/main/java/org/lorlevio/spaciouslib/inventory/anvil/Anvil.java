@@ -10,6 +10,7 @@ import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -50,7 +51,8 @@ public class Anvil implements Listener
 		ItemStack result = event.getCurrentItem();
 		if(event.getRawSlot() != AnvilSlot.OUTPUT.getSlot() || result == null || !result.hasItemMeta())
 			return;
-		String text = result.getItemMeta().hasDisplayName() ? result.getItemMeta().getDisplayName() : "";
+		ItemMeta meta = result.getItemMeta();
+		String text = meta.hasDisplayName() ? meta.getDisplayName() : "";
 		handler.handle((Player) event.getWhoClicked(), text, result, AnvilSlot.OUTPUT);
 	}
 
