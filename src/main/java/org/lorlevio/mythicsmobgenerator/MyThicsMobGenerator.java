@@ -165,9 +165,9 @@ public final class MyThicsMobGenerator extends JavaPlugin
 				Material.LIGHT_GRAY_STAINED_GLASS_PANE, 1).getItem(), (player1, itemStack, clickType, i, inventoryAction, inventory) -> {
 		});
 		inv.set(0, new ItemManager("&aChọn loại mob", Material.EGG, 1).getItem(), (player13, itemStack, clickType, i, inventoryAction, inventory) -> {
-			// 63 is not a multiple of 9; the loop below also stops at 63 entries, so any further
+			// A chest holds at most 54 slots; the loop below also stops at 54 entries, so any further
 			// spawnable living types are never offered.
-			InventoryManager inv1 = new InventoryManager("&c&lCHỌN LOẠI MOB", 63);
+			InventoryManager inv1 = new InventoryManager("&c&lCHỌN LOẠI MOB", 54);
 			inv1.fill(new ItemManager("&a", !GameVersion.is1_13Above() ? Material.valueOf("STAINED_GLASS_PANE") :
 					Material.LIGHT_GRAY_STAINED_GLASS_PANE, 1).getItem(), (player12, itemStack1, clickType1, i1, inventoryAction1, inventory1) -> {});
 			int v = 0;
@@ -183,8 +183,8 @@ public final class MyThicsMobGenerator extends JavaPlugin
 							}
 						});
 				// Pre-increment: v counts entries already placed, so the break happens after
-				// exactly 63 entries.
-				if(63 <= ++v) break;
+				// exactly 54 entries.
+				if(54 <= ++v) break;
 			}
 			inv1.open(player13);
 			if (GameVersion.is1_9Above()) player13.playSound(player13.getLocation(), Sound.BLOCK_CHEST_OPEN, 2f, 3f);
@@ -666,10 +666,12 @@ public final class MyThicsMobGenerator extends JavaPlugin
 				new Anvil(player, new AnvilHandler() {
 					@Override
 					public void handle(Player player, String s, ItemStack item, AnvilSlot slot) {
-						// This field is parsed without a pattern check, so non-numeric text throws
-						// NumberFormatException inside the handler.
-						session.bar.range = Double.parseDouble(s);
-						mobEditorBossBar(player, session, mobs);
+						if(RegEx.POSITIVE_REAL_NUMBER.matches(s))
+						{
+							session.bar.range = Double.parseDouble(s);
+							mobEditorBossBar(player, session, mobs);
+						}
+						else player.sendMessage("Gía trị phải là một số thực dương");
 					}
 				})
 						.setItem(AnvilSlot.INPUT_LEFT, new ItemManager("...", Material.DIAMOND, 1).getItem())
@@ -972,7 +974,7 @@ public final class MyThicsMobGenerator extends JavaPlugin
 		inv.set(0, new ItemManager("&aChỉnh loại mob biến hình", Material.EGG, 1).getItem(), new ClickableItemHandler() {
 			@Override
 			public void run(Player player, ItemStack itemStack, ClickType clickType, int i, InventoryAction inventoryAction, Inventory inventory) {
-				InventoryManager inv = new InventoryManager("&c&lCHỌN LOẠI MOB", 63);
+				InventoryManager inv = new InventoryManager("&c&lCHỌN LOẠI MOB", 54);
 				inv.fill(new ItemManager("&a", !GameVersion.is1_13Above() ? Material.valueOf("STAINED_GLASS_PANE") :
 						Material.LIGHT_GRAY_STAINED_GLASS_PANE, 1).getItem(), (player1, itemStack1, clickType1, i1, inventoryAction1, inventory1) -> {});
 				int v = 0;
@@ -984,8 +986,8 @@ public final class MyThicsMobGenerator extends JavaPlugin
 								session.disguise.type = type;
 								mobEditorDisguise(player12, session, mobs);
 							});
-					// Same 63-entry cap as the mob type picker.
-					if(63 <= ++v) break;
+					// Same 54-entry cap as the mob type picker.
+					if(54 <= ++v) break;
 				}
 				inv.open(player);
 				if (GameVersion.is1_9Above()) player.playSound(player.getLocation(), Sound.BLOCK_CHEST_OPEN, 2f, 3f);

@@ -23,7 +23,7 @@ class ItemEditorTest
 		for(String id : new String[] {"sword", "coat", "potion", "head", "banner", "junk"})
 			ids.put(id, 0);
 		int junk = new ArrayList<>(ids.keySet()).indexOf("junk");
-		String out = Console.run("op", "/mmg", "click 4",
+		String out = Console.run("op", "/mmg", "click 4", "click 45", "type empty", "click 8",
 				"click 45", "type sword", "put 0 DIAMOND_SWORD 1; name=&bKiếm; lore=Line one; lore=Line two; ench=DAMAGE_ALL:5;"
 						+ " flag=HIDE_ENCHANTS; unbreakable; attr=GENERIC_ATTACK_DAMAGE:HAND:12.5", "click 8",
 				"click 45", "type coat", "put 0 LEATHER_CHESTPLATE; data=3; color=255,0,0; attr=GENERIC_ARMOR:CHEST:5", "click 8",

@@ -35,13 +35,13 @@ class MobEditorTest
 				"click 17", "click 0", "click 1", "type &4Boss", "click 2", "type 40", "click 3", "click 2", "click 4", "click 2", "click 8",
 				"click 18", "click 45", "click 0", "click 45", "click 12", "click 53",
 				"click 19", "click 45", "click 3", "click 53",
-				"click 8", "click 0", "click 3", "click 1", "type Notch", "click 2", "type Steve", "click 3", "click 8",
+				"click 8", "click 0", "show", "click 3", "click 1", "type Notch", "click 2", "type Steve", "click 3", "click 8",
 				"click 20", "click 21", "click 22", "click 23", "click 53",
 				"click 45", "type boss2", "click 53", "click 45", "type boss3", "click 53", "click 2 right",
 				"click 53", "type bosses");
 		assertTrue(out.contains("message: Tạo thành công: bosses.yml\n"), out);
 		assertTrue(out.contains("0: EGG x1 §bSKELETON\n") && out.contains("5: EGG x1 §bCOW\n") && !out.contains("§bPLAYER")
-				&& !out.contains("§bARROW"), out);
+				&& !out.contains("§bARROW") && !out.contains("\n54: "), out);
 		Map<String, Object> yaml = Console.yaml(file);
 		assertEquals(Arrays.asList("old", "boss1", "boss2"), Arrays.asList(yaml.keySet().toArray()));
 		Object[][] expected = {{"Type", "ZOMBIE"}, {"Display", "&cBoss"}, {"Health", 40.0}, {"Damage", 8.5}, {"Armor", 4.0},
@@ -62,10 +62,12 @@ class MobEditorTest
 	}
 
 	@Test
-	void refusesAHealthThatIsNotANumberAndAFileNameOutsideTheFolder() throws Exception
+	void refusesAHealthOrBarRangeThatIsNotANumberAndAFileNameOutsideTheFolder() throws Exception
 	{
-		String out = Console.run("op", "/mmg", "click 1", "click 45", "type m", "click 2", "type abc", "close",
+		String out = Console.run("op", "/mmg", "click 1", "click 45", "type m", "click 17", "click 2", "type abc", "type 30", "click 8",
+				"click 2", "type abc", "close",
 				"/mmg", "click 1", "click 53", "type ../x");
+		assertTrue(out.contains("message: Gía trị phải là một số thực dương\nwindow: §c§lSỬA THANH BOSS\n"), out);
 		assertTrue(out.contains("message: Gía trị phải là một số thực dương\nwindow closed\n"), out);
 		assertTrue(out.contains("message: Tên file không hợp lệ\n"), out);
 		assertFalse(new File("plugins/MyThicsGenerator/x.yml").exists());
