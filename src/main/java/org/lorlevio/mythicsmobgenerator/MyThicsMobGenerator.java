@@ -1166,10 +1166,9 @@ public final class MyThicsMobGenerator extends JavaPlugin
 					{
 						s.set(i, new ItemManager("&aẤn vào để thêm vật phẩm", Material.DIAMOND, 1).getItem(),
 								(player1, itemStack, clickType, i1, inventoryAction, inventory) -> {
-									// Reads slot 0 at click time, so an empty slot stores whatever
-									// the inventory returns for an empty slot, and a repeated id
-									// replaces the earlier item in the map.
-									items.put(id, inventory.getItem(0));
+									// Reads slot 0 at click time: an empty slot stores nothing, and
+									// a repeated id replaces the earlier item in the map.
+									if(inventory.getItem(0) != null) items.put(id, inventory.getItem(0));
 									openItemsEditor(player, items);
 							});
 						continue;
@@ -1330,15 +1329,12 @@ public final class MyThicsMobGenerator extends JavaPlugin
 				configuration.set(id + ".Attributes." + slot + "." + type, attrs.getKey().getAmount());
 			}
 		}
-		// The success message and sound sit in finally, so they are sent even when saving threw
-		// and the file was not written.
 		try {
 			configuration.save(file);
-		} catch (IOException e) {
-			e.printStackTrace();
-		} finally {
 			player.sendMessage("Tạo thành công: " + file.getName());
 			player.playSound(player.getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 2f, 3f);
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -1973,11 +1969,10 @@ public final class MyThicsMobGenerator extends JavaPlugin
 		}
 		try {
 			configuration.save(file);
-		} catch (IOException e) {
-			e.printStackTrace();
-		} finally {
 			player.sendMessage("Tạo thành công: " + file.getName());
 			player.playSound(player.getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 2f, 3f);
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -2106,11 +2101,10 @@ public final class MyThicsMobGenerator extends JavaPlugin
 		}
 		try {
 			configuration.save(file);
-		} catch (IOException e) {
-			e.printStackTrace();
-		} finally {
 			player.sendMessage("Tạo thành công: " + file.getName());
 			player.playSound(player.getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 2f, 3f);
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 	}
 
