@@ -31,7 +31,6 @@ import org.bukkit.block.banner.Pattern;
 import org.bukkit.boss.BarColor;
 import org.bukkit.boss.BarStyle;
 import org.bukkit.command.CommandSender;
-import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.EntityType;
@@ -1158,13 +1157,12 @@ public final class MyThicsMobGenerator extends JavaPlugin
 				// Nine-slot staging window: slot 0 is left empty for the player to drop the item
 				// in, slots 1 to 7 are inert filler, and slot 8 commits whatever sits in slot 0
 				// under the typed id.
-				InventoryManager s = new InventoryManager("&a&lTHÊM ITEM", 9);
-				// slot 0 stays free for the item to add, slot 8 confirms
+				InventoryManager inv = new InventoryManager("&a&lTHÊM ITEM", 9);
 				for(int i=1; i<9; i++)
 				{
 					if(i == 8)
 					{
-						s.set(i, new ItemManager("&aẤn vào để thêm vật phẩm", Material.DIAMOND, 1).getItem(),
+						inv.set(i, new ItemManager("&aẤn vào để thêm vật phẩm", Material.DIAMOND, 1).getItem(),
 								(player1, itemStack, clickType, i1, inventoryAction, inventory) -> {
 									// Reads slot 0 at click time: an empty slot stores nothing, and
 									// a repeated id replaces the earlier item in the map.
@@ -1173,11 +1171,11 @@ public final class MyThicsMobGenerator extends JavaPlugin
 							});
 						continue;
 					}
-					s.set(i, new ItemManager("&aHãy đặt vật phẩm vào ô đầu tiên và ấn nút ở ô cuối cùng", Material.BARRIER, 1).getItem(),
+					inv.set(i, new ItemManager("&aHãy đặt vật phẩm vào ô đầu tiên và ấn nút ở ô cuối cùng", Material.BARRIER, 1).getItem(),
 							(player1, itemStack, clickType, i1, inventoryAction, inventory) -> {
 					});
 				}
-				s.open(player);
+				inv.open(player);
 			}
 		})
 				.setItem(AnvilSlot.INPUT_LEFT, new ItemManager("Ghi id...", Material.DIAMOND, 1).getItem())
