@@ -131,9 +131,9 @@ public final class MyThicsMobGenerator extends JavaPlugin
 		inv.set(53, new ItemManager("&6Tạo", Material.ANVIL, 1).getItem(), (player1, itemStack, clickType, i, inventoryAction, inventory) ->
 				new Anvil(player1, new AnvilHandler() {
 					@Override
-					public void handle(Player player, String f, ItemStack item, AnvilSlot slot) {
+					public void handle(Player player, String fileName, ItemStack item, AnvilSlot slot) {
 						player.closeInventory();
-						buildMobs(player, mobs, f);
+						buildMobs(player, mobs, fileName);
 					}
 				})
 						.setItem(AnvilSlot.INPUT_LEFT, new ItemManager("Ghi tên file...", Material.DIAMOND, 1).getItem())
@@ -1136,9 +1136,9 @@ public final class MyThicsMobGenerator extends JavaPlugin
 					public void run(Player player, ItemStack itemStack, ClickType clickType, int i, InventoryAction inventoryAction, Inventory inventory) {
 						new Anvil(player, new AnvilHandler() {
 							@Override
-							public void handle(Player player, String f, ItemStack item, AnvilSlot slot) {
+							public void handle(Player player, String fileName, ItemStack item, AnvilSlot slot) {
 								player.closeInventory();
-								buildItems(player, items, f);
+								buildItems(player, items, fileName);
 							}
 						})
 								.setItem(AnvilSlot.INPUT_LEFT, new ItemManager("Ghi tên file...", Material.DIAMOND, 1).getItem())
@@ -1182,11 +1182,11 @@ public final class MyThicsMobGenerator extends JavaPlugin
 				.open();
 	}
 
-	public void buildItems(Player player, HashMap<String, ItemStack> items, String f)
+	public void buildItems(Player player, HashMap<String, ItemStack> items, String fileName)
 	{
 		File folder = new File("plugins/MyThicsGenerator/Items/");
 		new DirectoryManager(folder).mkdirs();
-		File file = new File(folder, f + ".yml");
+		File file = new File(folder, fileName + ".yml");
 		// The name comes straight from anvil text and is joined to the folder, so it is checked
 		// before any file is created or written.
 		if(!isInsideFolder(folder, file))
@@ -1196,10 +1196,10 @@ public final class MyThicsMobGenerator extends JavaPlugin
 		}
 		new FileManager(file).create();
 		YamlConfiguration configuration = YamlConfiguration.loadConfiguration(file);
-		for(Map.Entry<String, ItemStack> a : items.entrySet())
+		for(Map.Entry<String, ItemStack> entry : items.entrySet())
 		{
-			String id = a.getKey();
-			ItemManager im = new ItemManager(a.getValue());
+			String id = entry.getKey();
+			ItemManager im = new ItemManager(entry.getValue());
 			configuration.set(id + ".Id", im.getType().toString());
 			configuration.set(id + ".Data", im.getDurability());
 			configuration.set(id + ".Display", im.getName());
@@ -1231,46 +1231,46 @@ public final class MyThicsMobGenerator extends JavaPlugin
 			}
 			configuration.set(id + ".Hide", flags);
 			List<String> enchants = new ArrayList<>();
-			for(Map.Entry<Enchantment, Integer> x : im.getEnchants().entrySet())
-				enchants.add(x.getKey().getName() + ":" + x.getValue());
+			for(Map.Entry<Enchantment, Integer> enchant : im.getEnchants().entrySet())
+				enchants.add(enchant.getKey().getName() + ":" + enchant.getValue());
 			configuration.set(id + ".Enchantments", enchants);
 			configuration.set(id + ".Lore", im.getLores());
-			if(a.getValue().hasItemMeta() && a.getValue().getItemMeta() instanceof LeatherArmorMeta)
+			if(entry.getValue().hasItemMeta() && entry.getValue().getItemMeta() instanceof LeatherArmorMeta)
 			{
-				LeatherArmorMeta meta = (LeatherArmorMeta) a.getValue().getItemMeta();
+				LeatherArmorMeta meta = (LeatherArmorMeta) entry.getValue().getItemMeta();
 				// Leather color is written as "r,g,b", for example "255,0,0".
 				configuration.set(id + ".Options.Color", meta.getColor().getRed() + "," +
 						meta.getColor().getGreen() + ","
 						+ meta.getColor().getBlue());
 			}
-			if(a.getValue().hasItemMeta() && a.getValue().getItemMeta() instanceof PotionMeta)
+			if(entry.getValue().hasItemMeta() && entry.getValue().getItemMeta() instanceof PotionMeta)
 			{
 				List<String> potions = new ArrayList<>();
-				PotionMeta meta = (PotionMeta) a.getValue().getItemMeta();
+				PotionMeta meta = (PotionMeta) entry.getValue().getItemMeta();
 				for(PotionEffect e : meta.getCustomEffects())
 					potions.add(e.getType().getName() + ":" + e.getDuration() + ":" + e.getAmplifier());
 				configuration.set(id + ".PotionEffects", potions);
 			}
-			if(a.getValue().hasItemMeta() && a.getValue().getItemMeta() instanceof SkullMeta)
+			if(entry.getValue().hasItemMeta() && entry.getValue().getItemMeta() instanceof SkullMeta)
 			{
-				SkullMeta meta = (SkullMeta) a.getValue().getItemMeta();
+				SkullMeta meta = (SkullMeta) entry.getValue().getItemMeta();
 				if(meta.getOwningPlayer() != null)
 					configuration.set(id + ".Options.Player", meta.getOwningPlayer().getName());
 			}
-			if(a.getValue().hasItemMeta() && a.getValue().getItemMeta() instanceof BannerMeta)
+			if(entry.getValue().hasItemMeta() && entry.getValue().getItemMeta() instanceof BannerMeta)
 			{
 				List<String> layers = new ArrayList<>();
-				BannerMeta meta = (BannerMeta) a.getValue().getItemMeta();
+				BannerMeta meta = (BannerMeta) entry.getValue().getItemMeta();
 				for(Pattern pat : meta.getPatterns())
 					layers.add(pat.getColor().toString() + " " + pat.getPattern().toString());
 				configuration.set(id + ".BannerLayers", layers);
 			}
 			if(im.isUnbreakable())
 				configuration.set(id + ".Options.Unbreakable", true);
-			for(Map.Entry<AttributeModifier, Group<EquipSlot, Attribute.Type>> attrs : im.getAttributeModifiers().entrySet())
+			for(Map.Entry<AttributeModifier, Group<EquipSlot, Attribute.Type>> modifier : im.getAttributeModifiers().entrySet())
 			{
 				String slot = "";
-				switch (attrs.getValue().getA())
+				switch (modifier.getValue().getA())
 				{
 					case HEAD:
 						slot = "Head";
@@ -1292,7 +1292,7 @@ public final class MyThicsMobGenerator extends JavaPlugin
 						break;
 				}
 				String type = "";
-				switch (attrs.getValue().getB())
+				switch (modifier.getValue().getB())
 				{
 					case GENERIC_ATTACK_DAMAGE:
 						type = "Damage";
@@ -1324,7 +1324,7 @@ public final class MyThicsMobGenerator extends JavaPlugin
 				}
 				// A slot or type outside the switches stays "", giving keys with an empty path
 				// part.
-				configuration.set(id + ".Attributes." + slot + "." + type, attrs.getKey().getAmount());
+				configuration.set(id + ".Attributes." + slot + "." + type, modifier.getKey().getAmount());
 			}
 		}
 		try {
@@ -1756,9 +1756,9 @@ public final class MyThicsMobGenerator extends JavaPlugin
 					public void run(Player player, ItemStack itemStack, ClickType clickType, int i, InventoryAction inventoryAction, Inventory inventory) {
 						new Anvil(player, new AnvilHandler() {
 							@Override
-							public void handle(Player player, String f, ItemStack item, AnvilSlot slot) {
+							public void handle(Player player, String fileName, ItemStack item, AnvilSlot slot) {
 								player.closeInventory();
-								buildSkills(player, skills, f);
+								buildSkills(player, skills, fileName);
 							}
 						})
 								.setItem(AnvilSlot.INPUT_LEFT, new ItemManager("Ghi tên file...", Material.DIAMOND, 1).getItem())
@@ -1943,11 +1943,11 @@ public final class MyThicsMobGenerator extends JavaPlugin
 		if(GameVersion.is1_9Above()) player.playSound(player.getLocation(), Sound.BLOCK_CHEST_OPEN, 2f, 3f);
 	}
 
-	public void buildSkills(Player player, List<SkillsSession> skills, String f)
+	public void buildSkills(Player player, List<SkillsSession> skills, String fileName)
 	{
 		File folder = new File("plugins/MyThicsGenerator/Skills/");
 		new DirectoryManager(folder).mkdirs();
-		File file = new File(folder, f + ".yml");
+		File file = new File(folder, fileName + ".yml");
 		// Same containment check as for items: the anvil text is the file name.
 		if(!isInsideFolder(folder, file))
 		{
@@ -1956,14 +1956,14 @@ public final class MyThicsMobGenerator extends JavaPlugin
 		}
 		new FileManager(file).create();
 		YamlConfiguration configuration = YamlConfiguration.loadConfiguration(file);
-		for(SkillsSession a : skills)
+		for(SkillsSession session : skills)
 		{
-			configuration.set(a.id + ".Cooldown", a.cooldown);
-			configuration.set(a.id + ".Conditions", a.conditions);
-			List<String> sk = new ArrayList<>();
-			for(SkillSession skill : a.skills)
-				sk.add(skill.build());
-			configuration.set(a.id + ".Skills", sk);
+			configuration.set(session.id + ".Cooldown", session.cooldown);
+			configuration.set(session.id + ".Conditions", session.conditions);
+			List<String> lines = new ArrayList<>();
+			for(SkillSession skill : session.skills)
+				lines.add(skill.build());
+			configuration.set(session.id + ".Skills", lines);
 		}
 		try {
 			configuration.save(file);
@@ -1974,11 +1974,11 @@ public final class MyThicsMobGenerator extends JavaPlugin
 		}
 	}
 
-	public void buildMobs(Player player, List<MobSession> mobs, String f)
+	public void buildMobs(Player player, List<MobSession> mobs, String fileName)
 	{
 		File folder = new File("plugins/MyThicsGenerator/Mobs/");
 		new DirectoryManager(folder).mkdirs();
-		File file = new File(folder, f + ".yml");
+		File file = new File(folder, fileName + ".yml");
 		// Same containment check as for items: the anvil text is the file name.
 		if(!isInsideFolder(folder, file))
 		{
@@ -1987,115 +1987,115 @@ public final class MyThicsMobGenerator extends JavaPlugin
 		}
 		new FileManager(file).create();
 		YamlConfiguration configuration = YamlConfiguration.loadConfiguration(file);
-		for(MobSession a : mobs)
+		for(MobSession mob : mobs)
 		{
 			// A null type falls back to SKELETON, which is also the field default.
-			if(a.type == null)
-				a.type = EntityType.SKELETON;
-			configuration.set(a.id + ".Type", a.type.toString());
-			configuration.set(a.id + ".Display", a.name == null ? a.type.toString() : a.name);
+			if(mob.type == null)
+				mob.type = EntityType.SKELETON;
+			configuration.set(mob.id + ".Type", mob.type.toString());
+			configuration.set(mob.id + ".Display", mob.name == null ? mob.type.toString() : mob.name);
 			// -1 marks an unset numeric field; unset values are left out of the file.
-			if(a.health != -1.0)
-				configuration.set(a.id + ".Health", a.health);
-			if(a.damage != -1.0)
-				configuration.set(a.id + ".Damage", a.damage);
-			if(a.armor != -1.0)
-				configuration.set(a.id + ".Armor", a.armor);
-			configuration.set(a.id + ".Faction", a.faction);
-			configuration.set(a.id + ".KillMessages", a.killMessages);
-			configuration.set(a.id + ".Mount", a.mount);
-			if(a.bar != null)
+			if(mob.health != -1.0)
+				configuration.set(mob.id + ".Health", mob.health);
+			if(mob.damage != -1.0)
+				configuration.set(mob.id + ".Damage", mob.damage);
+			if(mob.armor != -1.0)
+				configuration.set(mob.id + ".Armor", mob.armor);
+			configuration.set(mob.id + ".Faction", mob.faction);
+			configuration.set(mob.id + ".KillMessages", mob.killMessages);
+			configuration.set(mob.id + ".Mount", mob.mount);
+			if(mob.bar != null)
 			{
-				configuration.set(a.id + ".BossBar.Enabled", a.bar.enable);
-				configuration.set(a.id + ".BossBar.Title", a.bar.title);
-				if(a.bar.range != -1.0)
-					configuration.set(a.id + ".BossBar.Range", a.bar.range);
+				configuration.set(mob.id + ".BossBar.Enabled", mob.bar.enable);
+				configuration.set(mob.id + ".BossBar.Title", mob.bar.title);
+				if(mob.bar.range != -1.0)
+					configuration.set(mob.id + ".BossBar.Range", mob.bar.range);
 				// color and style are written with toString, so they must not be null; BarSession
 				// initialises both.
-				configuration.set(a.id + ".BossBar.Color", a.bar.color.toString());
-				configuration.set(a.id + ".BossBar.Style", a.bar.style.toString());
+				configuration.set(mob.id + ".BossBar.Color", mob.bar.color.toString());
+				configuration.set(mob.id + ".BossBar.Style", mob.bar.style.toString());
 			}
-			if(a.disguise != null)
+			if(mob.disguise != null)
 			{
 				// disguise.type defaults to SKELETON and is only ever replaced with a picked type,
 				// so it is not null here.
-				configuration.set(a.id + ".Disguise.Type", a.disguise.type.toString());
-				configuration.set(a.id + ".Disguise.Player", a.disguise.player);
-				configuration.set(a.id + ".Disguise.ShowName", a.disguise.showName);
-				configuration.set(a.id + ".Disguise.Skin", a.disguise.skin);
+				configuration.set(mob.id + ".Disguise.Type", mob.disguise.type.toString());
+				configuration.set(mob.id + ".Disguise.Player", mob.disguise.player);
+				configuration.set(mob.id + ".Disguise.ShowName", mob.disguise.showName);
+				configuration.set(mob.id + ".Disguise.Skin", mob.disguise.skin);
 			}
-			if(a.attackSpeed != -1.0)
-				configuration.set(a.id + ".Options.AttackSpeed", a.attackSpeed);
-			configuration.set(a.id + ".Options.Despawn", a.despawn);
-			if(a.knockbackResistance != -1.0)
-				configuration.set(a.id + ".Options.KnockbackResistance", a.knockbackResistance);
-			if(a.maxCombatDistance != -1.0)
-				configuration.set(a.id + ".Options.MaxCombatDistance", a.maxCombatDistance);
-			if(a.movementSpeed != -1.0)
-				configuration.set(a.id + ".Options.MovementSpeed", a.movementSpeed);
-			configuration.set(a.id + ".Options.AlwaysShowName", a.showName);
-			configuration.set(a.id + ".Modules.ThreatTable", a.threatTable);
-			configuration.set(a.id + ".Modules.ImmunityTable", a.immunityTable);
-			List<String> ags = new ArrayList<>();
-			int g1 = 0;
-			for(GoalSelector goal : a.AIGoalSelectors)
+			if(mob.attackSpeed != -1.0)
+				configuration.set(mob.id + ".Options.AttackSpeed", mob.attackSpeed);
+			configuration.set(mob.id + ".Options.Despawn", mob.despawn);
+			if(mob.knockbackResistance != -1.0)
+				configuration.set(mob.id + ".Options.KnockbackResistance", mob.knockbackResistance);
+			if(mob.maxCombatDistance != -1.0)
+				configuration.set(mob.id + ".Options.MaxCombatDistance", mob.maxCombatDistance);
+			if(mob.movementSpeed != -1.0)
+				configuration.set(mob.id + ".Options.MovementSpeed", mob.movementSpeed);
+			configuration.set(mob.id + ".Options.AlwaysShowName", mob.showName);
+			configuration.set(mob.id + ".Modules.ThreatTable", mob.threatTable);
+			configuration.set(mob.id + ".Modules.ImmunityTable", mob.immunityTable);
+			List<String> goals = new ArrayList<>();
+			int goalPriority = 0;
+			for(GoalSelector goal : mob.AIGoalSelectors)
 			{
 				// Selectors get priorities 0, 1, 2 in list order, so the order they were added is
 				// the priority order.
-				ags.add(g1 + " " + goal.toString());
-				g1++;
+				goals.add(goalPriority + " " + goal.toString());
+				goalPriority++;
 			}
-			configuration.set(a.id + ".AIGoalSelectors", ags);
-			List<String> ats = new ArrayList<>();
-			int g2 = 0;
-			for(TargetSelector goal : a.AITargetSelectors)
+			configuration.set(mob.id + ".AIGoalSelectors", goals);
+			List<String> targets = new ArrayList<>();
+			int targetPriority = 0;
+			for(TargetSelector target : mob.AITargetSelectors)
 			{
-				ats.add(g2 + " " + goal.toString());
-				g2++;
+				targets.add(targetPriority + " " + target.toString());
+				targetPriority++;
 			}
-			configuration.set(a.id + ".AITargetSelectors", ats);
-			List<String> drs = new ArrayList<>();
+			configuration.set(mob.id + ".AITargetSelectors", targets);
+			List<String> drops = new ArrayList<>();
 			// The equipment, damageModifiers, drops and skills fields start non-empty-safe;
 			// mobEditor methods only replace them with new lists, never null.
-			for(Group<String, Group<Integer, Double>> drop : a.drops)
-				drs.add(drop.getA() + " " + drop.getB().getA() + " " + drop.getB().getB());
-			configuration.set(a.id + ".Drops", drs);
-			List<String> eqm = new ArrayList<>();
-			for(Map.Entry<EquipSlot, String> eq : a.equipment.entrySet())
+			for(Group<String, Group<Integer, Double>> drop : mob.drops)
+				drops.add(drop.getA() + " " + drop.getB().getA() + " " + drop.getB().getB());
+			configuration.set(mob.id + ".Drops", drops);
+			List<String> equipment = new ArrayList<>();
+			for(Map.Entry<EquipSlot, String> eq : mob.equipment.entrySet())
 			{
 				// Slot numbers written per equipment slot: mainhand 0, feet 1, legs 2, chest 3,
 				// head 4, offhand 5.
 				switch (eq.getKey())
 				{
 					case HEAD:
-						eqm.add(eq.getValue() + ":4");
+						equipment.add(eq.getValue() + ":4");
 						break;
 					case CHEST:
-						eqm.add(eq.getValue() + ":3");
+						equipment.add(eq.getValue() + ":3");
 						break;
 					case LEGS:
-						eqm.add(eq.getValue() + ":2");
+						equipment.add(eq.getValue() + ":2");
 						break;
 					case FEET:
-						eqm.add(eq.getValue() + ":1");
+						equipment.add(eq.getValue() + ":1");
 						break;
 					case MAINHAND:
-						eqm.add(eq.getValue() + ":0");
+						equipment.add(eq.getValue() + ":0");
 						break;
 					case OFFHAND:
-						eqm.add(eq.getValue() + ":5");
+						equipment.add(eq.getValue() + ":5");
 						break;
 				}
 			}
-			configuration.set(a.id + ".Equipment", eqm);
-			List<String> dmm = new ArrayList<>();
-			for(Map.Entry<EntityDamageEvent.DamageCause, Double> dc : a.damageModifiers.entrySet())
-				dmm.add(dc.getKey().toString() + " " + dc.getValue());
-			configuration.set(a.id + ".DamageModifiers", dmm);
-			List<String> sk = new ArrayList<>();
-			for(SkillSession skill : a.skills)
-				sk.add(skill.build());
-			configuration.set(a.id + ".Skills", sk);
+			configuration.set(mob.id + ".Equipment", equipment);
+			List<String> damageModifiers = new ArrayList<>();
+			for(Map.Entry<EntityDamageEvent.DamageCause, Double> dc : mob.damageModifiers.entrySet())
+				damageModifiers.add(dc.getKey().toString() + " " + dc.getValue());
+			configuration.set(mob.id + ".DamageModifiers", damageModifiers);
+			List<String> lines = new ArrayList<>();
+			for(SkillSession skill : mob.skills)
+				lines.add(skill.build());
+			configuration.set(mob.id + ".Skills", lines);
 		}
 		try {
 			configuration.save(file);
