@@ -775,22 +775,22 @@ public final class MyThicsMobGenerator extends JavaPlugin
 					Material.FIREWORK_ROCKET, 1).getItem(), (player12, itemStack, clickType, i, inventoryAction, inventory) ->
 					new Anvil(player, new AnvilHandler() {
 						@Override
-						public void handle(Player player, String a, ItemStack item, AnvilSlot slot) {
+						public void handle(Player player, String id, ItemStack item, AnvilSlot slot) {
 							new Anvil(player, new AnvilHandler() {
 								@Override
-								public void handle(Player player, String b, ItemStack item, AnvilSlot slot) {
+								public void handle(Player player, String amount, ItemStack item, AnvilSlot slot) {
 									// Three chained anvils: id, then amount (positive integer),
 									// then chance (positive real); a drop is added only if both
 									// numbers pass.
-									if(RegEx.POSITIVE_INTEGER.matches(b))
+									if(RegEx.POSITIVE_INTEGER.matches(amount))
 										new Anvil(player, new AnvilHandler() {
 											@Override
-											public void handle(Player player, String c, ItemStack item, AnvilSlot slot) {
-												if(RegEx.POSITIVE_REAL_NUMBER.matches(c))
+											public void handle(Player player, String chance, ItemStack item, AnvilSlot slot) {
+												if(RegEx.POSITIVE_REAL_NUMBER.matches(chance))
 												{
 													// Stored as id, amount, chance; written later as "id
 													// amount chance".
-													session.drops.add(new Group<>(a, new Group<Integer, Double>(Integer.parseInt(b), Double.parseDouble(c))));
+													session.drops.add(new Group<>(id, new Group<>(Integer.parseInt(amount), Double.parseDouble(chance))));
 													mobEditorDrops(player, session, mobs);
 												}
 												else player.sendMessage("Gía trị phải là số thực dương!");
@@ -1530,8 +1530,8 @@ public final class MyThicsMobGenerator extends JavaPlugin
 										if(clickType.isLeftClick())
 											new Anvil(player, new AnvilHandler() {
 												@Override
-												public void handle(Player player, String v, ItemStack item, AnvilSlot slot) {
-													session.targeterOptions.put(attr, v);
+												public void handle(Player player, String value, ItemStack item, AnvilSlot slot) {
+													session.targeterOptions.put(attr, value);
 													skillChangeTarget(player1, session, callback);
 												}
 											})
@@ -1608,8 +1608,8 @@ public final class MyThicsMobGenerator extends JavaPlugin
 										if(clickType.isLeftClick())
 											new Anvil(player, new AnvilHandler() {
 												@Override
-												public void handle(Player player, String v, ItemStack item, AnvilSlot slot) {
-													session.mechanicOptions.put(attr, v);
+												public void handle(Player player, String value, ItemStack item, AnvilSlot slot) {
+													session.mechanicOptions.put(attr, value);
 													skillChangeMechanic(player1, session, callback);
 												}
 											})
